@@ -1,0 +1,23 @@
+package org.talterix.Bukkitmanager.Swing.Local.StatusBar;
+
+import com.jidesoft.status.LabelStatusBarItem;
+
+import org.talterix.Bukkitmanager.Swing.Local.GuiObject;
+
+public class MemoryStatusBarItem extends LabelStatusBarItem implements GuiObject {
+	private static final long serialVersionUID = -1261755089687117642L;
+
+	public MemoryStatusBarItem(){
+		long usedMemory = Runtime.getRuntime().totalMemory();
+	    long availableMemory = Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory();
+	    this.setText(usedMemory + "/" + availableMemory);
+	}
+
+	@Override
+	public void update() {	
+		long usedMemory = Runtime.getRuntime().totalMemory();
+	    long availableMemory = Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory();
+		this.setText(usedMemory + "/" + availableMemory);
+	}
+
+}
