@@ -1,10 +1,13 @@
 package org.talterix.Bukkitmanager.Spout;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.talterix.Bukkitmanager.Bukkitmanager;
 import org.talterix.Bukkitmanager.Configuration;
 import org.talterix.Bukkitmanager.Spout.Gui.Screen;
@@ -50,6 +53,20 @@ public class SpoutManager
 
 	public HashMap<String, Object> parseBlockFile(File file)
 	{
-		return null;
+		HashMap<String, Object> settings = new HashMap<String, Object>();
+		YamlConfiguration fileConfig = new YamlConfiguration();
+		try
+		{
+			// If loading fails, the settings hold no name or texture and a texture size of 0.
+			fileConfig.load(file);
+		}
+		catch (IOException | InvalidConfigurationException e)
+		{
+			if (config.getDebug()) e.printStackTrace();
+		}
+		settings.put("Name", fileConfig.getString("General.Name"));
+		settings.put("Texture", fileConfig.getString("General.Texture"));
+		settings.put("TextureSize", fileConfig.getInt("General.TextureSize"));
+		return settings;
 	}
 }

@@ -1,6 +1,7 @@
 package org.talterix.Bukkitmanager.Webinterface;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.HashMap;
 
@@ -32,6 +33,16 @@ public class WebinterfaceManager{
 	public void shutdown(){
 		if(!(wserver == null)){
 			wserver.listening = false;
+			// Closing the socket ends the server thread's blocking accept() and frees the port.
+			try {
+				if(WebinterfaceServer.getServerSocket() != null){
+					WebinterfaceServer.getServerSocket().close();
+				}
+			} catch (IOException e) {
+				if(config.getDebug()){
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	

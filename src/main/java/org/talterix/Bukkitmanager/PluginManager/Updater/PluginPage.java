@@ -52,6 +52,6 @@ public abstract class PluginPage
 
     public boolean exists()
     {
-        return false;
+        return doc != null;
     }
 }

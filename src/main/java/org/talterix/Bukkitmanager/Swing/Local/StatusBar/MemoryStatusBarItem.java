@@ -8,15 +8,15 @@ public class MemoryStatusBarItem extends LabelStatusBarItem implements GuiObject
 	private static final long serialVersionUID = -1261755089687117642L;
 
 	public MemoryStatusBarItem(){
-		long usedMemory = Runtime.getRuntime().totalMemory();
-	    long availableMemory = Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory();
+		long usedMemory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+	    long availableMemory = Runtime.getRuntime().totalMemory();
 	    this.setText(usedMemory + "/" + availableMemory);
 	}
 
 	@Override
 	public void update() {	
-		long usedMemory = Runtime.getRuntime().totalMemory();
-	    long availableMemory = Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory();
+		long usedMemory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+	    long availableMemory = Runtime.getRuntime().totalMemory();
 		this.setText(usedMemory + "/" + availableMemory);
 	}
 

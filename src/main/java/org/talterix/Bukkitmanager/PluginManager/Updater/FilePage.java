@@ -5,7 +5,7 @@ import org.talterix.Bukkitmanager.Configuration;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
-public class FilesPage
+public class FilePage
 {
 	
     public static Configuration config;
@@ -16,9 +16,9 @@ public class FilesPage
     protected Document  doc;
     protected Element   body;
 
-    public FilesPage()
+    public FilePage()
     {
-    	// Each new instance replaces the static config that all FilesPage instances share.
+    	// Each new instance replaces the static config that all FilePage instances share.
     	config = new Configuration();
     }
 }

@@ -1,0 +1,9 @@
+package org.talterix.Bukkitmanager.PluginManager.Updater;
+
+/**
+ * DevBukkit category of a plugin, held in PluginPage.category.
+ */
+public enum Category
+{
+	    ADMIN_TOOLS, ANTI_GRIEFING_TOOLS, CHAT_RELATED, DEVELOPER_TOOLS, ECONOMY, FIXES, FUN, GENERAL, INFORMATIONAL, MECHANICS, MISCELLANEOUS, ROLE_PLAYING, TELEPORTATION, WEBSITE_ADMINISTRATION, WORLD_EDITING_AND_MANAGEMENT, WORLD_GENERATORS
+}
