@@ -33,12 +33,14 @@ public class WebinterfaceManager{
 	public void shutdown(){
 		if(!(wserver == null)){
 			wserver.listening = false;
-			// Closing the socket ends the server thread's blocking accept() and frees the port.
+			// Closing the socket ends the server thread's blocking accept(); the port is free
+			// once that thread has ended.
 			try {
 				if(WebinterfaceServer.getServerSocket() != null){
 					WebinterfaceServer.getServerSocket().close();
 				}
-			} catch (IOException e) {
+				wserver.join();
+			} catch (IOException | InterruptedException e) {
 				if(config.getDebug()){
 					e.printStackTrace();
 				}
