@@ -5,20 +5,14 @@ package org.getspout.spoutapi.material.block;
 import org.bukkit.plugin.Plugin;
 
 public class GenericCubeCustomBlock {
-	private final Plugin plugin;
 	private final String name;
 	private final String texture;
 	private final int textureSize;
 
 	public GenericCubeCustomBlock(Plugin plugin, String name, String texture, int textureSize) {
-		this.plugin = plugin;
 		this.name = name;
 		this.texture = texture;
 		this.textureSize = textureSize;
-	}
-
-	public Plugin getPlugin() {
-		return plugin;
 	}
 
 	public String getName() {
