@@ -2,8 +2,10 @@ package org.talterix.Bukkitmanager;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
@@ -38,6 +40,18 @@ public class StandInServer
 		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
 		{
 			return socket.getLocalPort();
+		}
+	}
+
+	public static void assertRefused(int port) throws IOException
+	{
+		try
+		{
+			new Socket("127.0.0.1", port).close();
+			throw new AssertionError("the port is still open");
+		}
+		catch (ConnectException expected)
+		{
 		}
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.ConnectException;
 import java.net.Socket;
 import java.nio.file.Files;
 
@@ -40,14 +39,7 @@ public class FTPServerTest
 			assertEquals("220", new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine().substring(0, 3));
 		}
 		Bukkit.getPluginManager().disablePlugin(plugin);
-		try
-		{
-			new Socket("127.0.0.1", port).close();
-			throw new AssertionError("the port is still open");
-		}
-		catch (ConnectException expected)
-		{
-		}
+		StandInServer.assertRefused(port);
 	}
 
 	/** Logs the admin in and returns the reply code to the password. */

@@ -42,11 +42,7 @@ public class WebinterfaceTest {
 		assertEquals(List.of("", "", "", "true"), talk(port, "webinterface", "loggedin", "alice", "sid1", "quit"));
 
 		Bukkit.getPluginManager().disablePlugin(plugin);
-		try {
-			new Socket("127.0.0.1", port).close();
-			throw new AssertionError("the port is still open");
-		} catch (ConnectException expected) {
-		}
+		StandInServer.assertRefused(port);
 	}
 
 	/** Sends the lines on a new connection and returns all that comes back until it closes. */
