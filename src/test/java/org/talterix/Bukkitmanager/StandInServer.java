@@ -56,14 +56,14 @@ public class StandInServer
 	}
 
 	/**
-	 * A keystore, password "password", with a key for dev.bukkit.org, localhost and 127.0.0.1. The
+	 * A keystore, password "storepass", with a key for dev.bukkit.org, localhost and 127.0.0.1. The
 	 * tests' JVM trusts it (see pom.xml).
 	 */
 	public static File keystore() throws Exception
 	{
 		File file = new File("target/test.jks");
 		if (!file.exists())
-			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", file.getPath(), "-storetype", "JKS", "-storepass", "password", "-keypass", "password", "-alias", "test", "-keyalg", "RSA", "-dname", "CN=dev.bukkit.org", "-ext", "SAN=dns:dev.bukkit.org,dns:localhost,ip:127.0.0.1").inheritIO().start().waitFor();
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", file.getPath(), "-storetype", "JKS", "-storepass", "storepass", "-keypass", "storepass", "-alias", "test", "-keyalg", "RSA", "-dname", "CN=dev.bukkit.org", "-ext", "SAN=dns:dev.bukkit.org,dns:localhost,ip:127.0.0.1").inheritIO().start().waitFor();
 		return file;
 	}
 }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerConfigurationException;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.FtpException;
 import org.apache.ftpserver.ftplet.UserManager;
@@ -55,8 +56,8 @@ public class FTPServer
 		listeners = new HashMap<String, Listener>();
 		serverFactory = new FtpServerFactory();
 
-		// Both branches register their listener under the key "default", so there is exactly one
-		// listener. It must be in the map before setListeners runs below.
+		// Both branches register their listener under the key "default", so there is one listener,
+		// or none when the keystore can't be used. It must be in the map before setListeners runs.
 		if (config.getBoolean("FTPServer.SSL")) initSSL();
 		else initDefault();
 
@@ -116,9 +117,18 @@ public class FTPServer
 		ListenerFactory factory = new ListenerFactory();
 		factory.setPort(config.getInt("FTPServer.Port"));
 		SslConfigurationFactory ssl = new SslConfigurationFactory();
-		ssl.setKeystoreFile(keystoreFile);
-		ssl.setKeystorePassword("password");
-		factory.setSslConfiguration(ssl.createSslConfiguration());
+		try
+		{
+			ssl.setKeystoreFile(keystoreFile);
+			ssl.setKeystorePassword(config.getString("FTPServer.KeystorePassword"));
+			factory.setSslConfiguration(ssl.createSslConfiguration());
+		}
+		catch (FtpServerConfigurationException e)
+		{
+			// Without a usable keystore no listener is added, so the server serves nothing.
+			e.printStackTrace();
+			return;
+		}
 		// With implicit SSL, clients must begin TLS as soon as they connect, on the same
 		// configured port.
 		factory.setImplicitSsl(true);

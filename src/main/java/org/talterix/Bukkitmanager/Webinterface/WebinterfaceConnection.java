@@ -71,7 +71,7 @@ public class WebinterfaceConnection extends Thread{
 							System.out.println("unset");
 							return;
 						}
-						if(!((String)db.getRemote(user, "Password")).equals(pass)){
+						if(!db.getRemote(user, "Password").toString().equals(pass)){
 							out.println("false");
 							System.out.println("false");
 							return;
@@ -89,7 +89,8 @@ public class WebinterfaceConnection extends Thread{
 					user = in.readLine();
 					out.println();
 					sid = in.readLine();
-					if(!(db.getRemote(user, "sid").equals(sid))){
+					// An empty session id is a destroyed session, and an unknown user has none.
+					if(sid == null || sid.isEmpty() || !(sid.equals(db.getRemote(user, "sid")))){
 						out.println("false");
 						System.out.println("false");
 						return;

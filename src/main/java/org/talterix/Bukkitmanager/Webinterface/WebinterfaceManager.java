@@ -53,10 +53,10 @@ public class WebinterfaceManager{
 	}
 	
 	public static void handleCommand(String inputLine, PrintWriter out,	BufferedReader in){
-		if(cmds.containsKey(inputLine)){
+		if(cmds.containsKey(inputLine.split(" ")[0])){
 			String[] args = inputLine.substring(inputLine.split(" ")[0].length()).split(" ");
 			try{
-				cmds.get(inputLine).handle(args, out, in);
+				cmds.get(inputLine.split(" ")[0]).handle(args, out, in);
 			}catch(Exception e){
 				if(config.getDebug()){
 					e.printStackTrace();

@@ -11,7 +11,7 @@ public class WebinterfaceServer extends Thread{
 	private static Configuration config;
 	private static IOManager io;
 	private static ServerSocket sSocket;
-	public boolean listening = true;
+	public volatile boolean listening = true;
 	
 	public WebinterfaceServer(){
 		config = new Configuration();

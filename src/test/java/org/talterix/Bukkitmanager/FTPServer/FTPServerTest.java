@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.net.ssl.SSLSocketFactory;
 
@@ -27,12 +28,14 @@ public class FTPServerTest
 		assertEquals("530", login(new Socket("127.0.0.1", port), "wrong"));
 		Bukkit.getPluginManager().disablePlugin(plugin);
 
-		// The keystore is the admin's to put there; the tests' JVM trusts it.
+		// The keystore is the admin's to put there; the tests' JVM trusts it. The empty file that
+		// the plug-in creates leaves the port closed.
 		port = StandInServer.freePort();
-		plugin = StandInServer.load("FTPServer.Enabled", true, "FTPServer.Port", port, "FTPServer.SSL", true);
-		File keystore = new File(plugin.getDataFolder(), "ftpserver/ftpserver.jks");
-		keystore.getParentFile().mkdirs();
-		Files.copy(StandInServer.keystore().toPath(), keystore.toPath());
+		plugin = StandInServer.load("FTPServer.Enabled", true, "FTPServer.Port", port, "FTPServer.SSL", true, "FTPServer.KeystorePassword", "storepass");
+		Bukkit.getPluginManager().enablePlugin(plugin);
+		StandInServer.assertRefused(port);
+		Bukkit.getPluginManager().disablePlugin(plugin);
+		Files.copy(StandInServer.keystore().toPath(), new File(plugin.getDataFolder(), "ftpserver/ftpserver.jks").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		Bukkit.getPluginManager().enablePlugin(plugin);
 		try (Socket socket = SSLSocketFactory.getDefault().createSocket("127.0.0.1", port))
 		{

@@ -25,21 +25,22 @@ public class WebinterfaceTest {
 	public void loginSessionPluginListAndShutdown() throws Exception {
 		int port = StandInServer.freePort();
 		JavaPlugin plugin = StandInServer.load("Webinterface.Enabled", true, "Webinterface.Port", port);
-		Files.writeString(new File(plugin.getDataFolder(), "database.yml").toPath(), "Remote:\n  alice:\n    Password: secret\n");
+		Files.writeString(new File(plugin.getDataFolder(), "database.yml").toPath(), "Remote:\n  alice:\n    Password: 1234\n");
 		Bukkit.getPluginManager().enablePlugin(plugin);
 
 		assertEquals(List.of("", "", "existent", "false"), talk(port, "webinterface", "login", "alice", "wrong"));
 		assertEquals(List.of("", "", "inexistent"), talk(port, "webinterface", "login", "bob"));
 		// pluginlist waits for one reply line after each plug-in it sends
 		int count = Bukkit.getPluginManager().getPlugins().length;
-		List<String> lines = new ArrayList<String>(List.of("webinterface", "login", "alice", "secret", "sid1", "pluginlist"));
+		List<String> lines = new ArrayList<String>(List.of("webinterface", "login", "alice", "1234", "sid1", "pluginlist all"));
 		lines.addAll(Collections.nCopies(count, "ok"));
 		lines.addAll(List.of("nonsense", "quit"));
 		List<String> answers = talk(port, lines.toArray(new String[0]));
 		assertEquals(List.of("", "", "existent", "true", "", "Array: " + count), answers.subList(0, 6));
 		assertTrue(answers.toString(), answers.contains("Bukkitmanager///1.0///" + plugin.getDescription().getDescription() + "///[talterix]///{}///enabled"));
 		assertEquals("Unknown Command", answers.get(answers.size() - 1));
-		assertEquals(List.of("", "", "", "true"), talk(port, "webinterface", "loggedin", "alice", "sid1", "quit"));
+		assertEquals(List.of("", "", "", "true"), talk(port, "webinterface", "loggedin", "alice", "sid1", "session_destroy", "quit"));
+		assertEquals(List.of("", "", "", "false"), talk(port, "webinterface", "loggedin", "alice", ""));
 
 		Bukkit.getPluginManager().disablePlugin(plugin);
 		StandInServer.assertRefused(port);
@@ -59,6 +60,7 @@ public class WebinterfaceTest {
 		}
 		try (Socket connection = socket) {
 			connection.getOutputStream().write((String.join("\n", lines) + "\n").getBytes());
+			connection.shutdownOutput();
 			return new BufferedReader(new InputStreamReader(connection.getInputStream())).lines().collect(Collectors.toList());
 		}
 	}

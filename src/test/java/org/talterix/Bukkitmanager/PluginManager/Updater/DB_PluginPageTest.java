@@ -2,6 +2,7 @@ package org.talterix.Bukkitmanager.PluginManager.Updater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -33,13 +34,13 @@ public class DB_PluginPageTest
         // The pages read the plug-in's config.
         Bukkit.getPluginManager().enablePlugin(StandInServer.load());
         KeyStore keys = KeyStore.getInstance("JKS");
-        keys.load(new FileInputStream(StandInServer.keystore()), "password".toCharArray());
+        keys.load(new FileInputStream(StandInServer.keystore()), "storepass".toCharArray());
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
-        keyManagers.init(keys, "password".toCharArray());
+        keyManagers.init(keys, "storepass".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keyManagers.getKeyManagers(), null, null);
         Map<String, String> pages = Map.of("/server-mods/demo", "<ul><li class=user-action-download><a href=/server-mods/demo/files/2-demo-1-1/>Download</a></li></ul>",
-                "/server-mods/demo/files/2-demo-1-1/", "<p>demo-1.1.jar</p>");
+                "/server-mods/demo/files/2-demo-1-1/", "<p>demo-1.1.jar</p>", "/server-mods/nofiles", "<p>No files</p>");
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", exchange -> {
@@ -59,6 +60,8 @@ public class DB_PluginPageTest
             assertEquals("demo-1.1.jar", file.body.text());
             assertSame(file, page.getNewestFile());
             assertFalse(new DB_PluginPage("missing").exists());
+            assertNull(new DB_PluginPage("missing").getNewestFile());
+            assertNull(new DB_PluginPage("nofiles").getNewestFile());
         }
         finally
         {

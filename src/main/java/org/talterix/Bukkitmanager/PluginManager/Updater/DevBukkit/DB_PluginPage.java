@@ -13,8 +13,9 @@ public class DB_PluginPage extends PluginPage
     @Override
     public FilePage getNewestFile()
     {
-        // The first result is cached, so later calls skip parsing the page again.
-        if (newestFile != null)
+        // The first result is cached, so later calls skip parsing the page again. A page that
+        // wasn't downloaded or has no download link gives null.
+        if (newestFile != null || !exists() || body.select("li.user-action-download a[href]").isEmpty())
             return newestFile;
 
         // The download link's href is a path on the site, so the host is put in front to form a
