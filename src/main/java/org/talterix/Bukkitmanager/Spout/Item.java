@@ -127,19 +127,19 @@ public class Item implements CustomItem
 	}
 
 	@Override
-	public boolean onItemInteract(SpoutPlayer arg0, SpoutBlock arg1, BlockFace arg2)
+	public boolean onItemInteract(SpoutPlayer player, SpoutBlock block, BlockFace face)
 	{
 		return false;
 	}
 
 	@Override
-	public CustomItem setStackable(boolean arg0)
+	public CustomItem setStackable(boolean stackable)
 	{
 		return null;
 	}
 
 	@Override
-	public CustomItem setTexture(String arg0)
+	public CustomItem setTexture(String texture)
 	{
 		return null;
 	}
