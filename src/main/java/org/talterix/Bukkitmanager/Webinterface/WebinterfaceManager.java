@@ -53,10 +53,11 @@ public class WebinterfaceManager{
 	}
 	
 	public static void handleCommand(String inputLine, PrintWriter out,	BufferedReader in){
-		if(cmds.containsKey(inputLine.split(" ")[0])){
+		String name = inputLine.split(" ")[0];
+		if(cmds.containsKey(name)){
 			String[] args = inputLine.substring(inputLine.split(" ")[0].length()).split(" ");
 			try{
-				cmds.get(inputLine.split(" ")[0]).handle(args, out, in);
+				cmds.get(name).handle(args, out, in);
 			}catch(Exception e){
 				if(config.getDebug()){
 					e.printStackTrace();
